@@ -24,6 +24,12 @@ public class CommandDisguise implements CommandExecutor{
         			NickAPI.refreshPlayer(player);
         			player.sendMessage("§cTu as perdu ton déguisement !");
         		}
+        		player.setDisplayName(disguiseName);
+        		NickAPI.setNick(player, disguiseName);
+        		NickAPI.setProfileName(player, disguiseName);
+        		NickAPI.setSkin(player, disguiseName);
+        		NickAPI.setUniqueId(player, disguiseName);
+        		NickAPI.refreshPlayer(player);
         		player.sendMessage("§aVous êtes désormais déguisé en §e"+disguiseName+"§a.\n"
                 		+ "Utilisez la commande /undisguise pour redevenir normal");
                 return true;

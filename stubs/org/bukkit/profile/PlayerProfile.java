@@ -1,0 +1,4 @@
+// Stand-in for Bukkit's PlayerProfile.
+package org.bukkit.profile;
+
+public record PlayerProfile(String getName) {}
