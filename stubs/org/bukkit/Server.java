@@ -54,7 +54,7 @@ public class Server {
 		ListBinaryTag.Builder<BinaryTag> inventory = ListBinaryTag.builder();
 		for (int slot = 0; slot < items.size(); slot++) {
 			var item = items.get(slot);
-			if (item == null || item.getAmount() < 1) continue;
+			if (item.getAmount() < 1) continue;
 			var stack = CompoundBinaryTag.builder().putByte("Slot", (byte) slot);
 			var owner = item.getItemMeta().getOwnerProfile();
 			if (owner != null) stack.put("components", CompoundBinaryTag.builder().put("minecraft:profile", CompoundBinaryTag.builder().putString("name", owner.getName()).build()).build());
