@@ -1,4 +1,4 @@
-// Stand-in for HaoNick's NickAPI: keeps each player's nick values and prints what the others see on refresh.
+// Stand-in for HaoNick's NickAPI: keeps each player's nick values; refresh prints what the others see.
 package xyz.haoshoku.nick.api;
 
 import java.util.*;

@@ -85,7 +85,7 @@ public class Events implements Listener{
 	        				disguiseName = inventoryList.get(8).getCompound("components").getCompound("minecraft:profile").getString("name");
 	        			}
         			}
-				} catch (IOException e1) {
+				} catch (IOException | NullPointerException e1) {
 					// A failed read leaves disguiseName null, which leads to the error message
 					// below.
 					e1.printStackTrace();

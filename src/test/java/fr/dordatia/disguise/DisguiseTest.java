@@ -15,7 +15,7 @@ class DisguiseTest {
 
 	@Test
 	void commandsAndJoin() throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		var out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out));
 		Server server = new Server(dir);
 		var alice = server.handle("Alice join");
@@ -49,5 +49,7 @@ class DisguiseTest {
 		server.handle("Alice click");
 		assertEquals("Bob", NickAPI.getName(alice));
 		assertEquals(1, inventory.get(0).getAmount());
+		inventory.get(0).getItemMeta().setOwnerProfile(null);
+		assertEquals("Bob", NickAPI.getName(server.handle("Alice click")));
 	}
 }

@@ -12,8 +12,7 @@ public class CommandDisguise implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
         // Any argument count other than one returns false, so Bukkit shows the usage.
-        if(args.length == 1){
-        	// The sender must be a Player, or this cast throws ClassCastException.
+        if(args.length == 1 && sender instanceof Player){
         	Player player = (Player) sender;
         	String disguiseName = args[0];
             if(disguiseName != null && !disguiseName.isEmpty() && NickAPI.getName(player) != null) {

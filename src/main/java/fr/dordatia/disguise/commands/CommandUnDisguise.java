@@ -11,7 +11,7 @@ public class CommandUnDisguise implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
-		Player player = (Player) sender;
+		if(!(sender instanceof Player player)) return false;
 		player.setDisplayName(NickAPI.getOriginalName(player));
 		if(NickAPI.isNicked(player)) {
 			NickAPI.resetAll(player);
