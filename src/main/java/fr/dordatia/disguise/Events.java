@@ -43,7 +43,7 @@ public class Events implements Listener{
         		
         		// Same world folder and <uuid>.dat file that the save-all above flushes, e.g.
         		// world/playerdata/<uuid>.dat.
-        		File playerDataFile = new File(Bukkit.getWorldContainer(), player.getWorld().getWorldFolder().getName()+"/playerdata/"+String.valueOf(player.getUniqueId())+".dat");
+        		File playerDataFile = new File(Bukkit.getWorldContainer(), player.getWorld().getWorldFolder().getName()+"/playerdata/"+player.getUniqueId()+".dat");
         		NBTFile nbtfile;
 				try {
 					nbtfile = new NBTFile(playerDataFile);
